@@ -35,14 +35,15 @@ public class StaticMethod {
      */
     private static void setSpanableClick(TextView textView, SpannableStringBuilder spannableStringBuilder, int[] finds, ClickableSpan clickableSpan){
         if(finds[0] == -1) return;
-        // Red colour and click span share one range, so the visible highlight always matches the
-        // tappable area.
-        spannableStringBuilder.setSpan(new ForegroundColorSpan(Color.RED), finds[0], finds[1],
-                Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-
         // Without LinkMovementMethod the ClickableSpan receives no taps.
         textView.setMovementMethod(LinkMovementMethod.getInstance());
         spannableStringBuilder.setSpan(clickableSpan,finds[0],finds[1],Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+
+        // Red colour and click span share one range, so the visible highlight always matches the
+        // tappable area. The red span is set after the click span so that it draws over the link
+        // colour that ClickableSpan.updateDrawState applies.
+        spannableStringBuilder.setSpan(new ForegroundColorSpan(Color.RED), finds[0], finds[1],
+                Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         textView.setText(spannableStringBuilder);
     }

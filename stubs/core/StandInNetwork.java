@@ -1,0 +1,51 @@
+package core;
+
+import android.graphics.Color;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.zh.pocket.error.ADError;
+
+import java.util.HashSet;
+import java.util.Set;
+
+/**
+ * Stand-in for the ad networks behind the factories, which are not rebuilt here: networks 1 and 2
+ * exist and fill every request unless a test has switched one off.
+ */
+public final class StandInNetwork {
+    private static final Set<Integer> switchedOff = new HashSet<>();
+
+    private StandInNetwork() {
+    }
+
+    /** For tests only: a switched-off network reports no fill. */
+    public static void setFilling(int source, boolean fills) {
+        if (fills) {
+            switchedOff.remove(source);
+        } else {
+            switchedOff.add(source);
+        }
+    }
+
+    static boolean exists(int source) {
+        return source == 1 || source == 2;
+    }
+
+    /** The no-fill error of a switched-off network, or null when it fills. */
+    static ADError noFill(int source) {
+        return switchedOff.contains(source) ? new ADError(50001, "network " + source + " has no ad to fill") : null;
+    }
+
+    /** Puts the ad's one plain view into the container; a click on it runs onClick. */
+    static TextView showIn(ViewGroup container, int source, Runnable onClick) {
+        TextView view = new TextView(container.getContext());
+        view.setText("广告 " + source);
+        view.setTextColor(Color.WHITE);
+        view.setBackgroundColor(Color.rgb(0, 120, 60));
+        view.setPadding(24, 24, 24, 24);
+        view.setOnClickListener(v -> onClick.run());
+        container.addView(view);
+        return view;
+    }
+}
