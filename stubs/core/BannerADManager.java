@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.view.ViewGroup;
 
 import com.zh.pocket.ads.banner.BannerADListener;
-import com.zh.pocket.error.ADError;
 
 /**
  * Stand-in for the banner ad networks, which are not rebuilt here: networks 1 and 2 give a plain
@@ -36,9 +35,7 @@ public class BannerADManager {
 
             @Override
             public void loadAD(ViewGroup container) {
-                ADError noFill = StandInNetwork.noFill(source);
-                if (noFill != null) {
-                    listener.onFailed(noFill);
+                if (!StandInNetwork.fills(source, listener::onFailed)) {
                     return;
                 }
                 StandInNetwork.showIn(container, source, () -> listener.onADClicked());

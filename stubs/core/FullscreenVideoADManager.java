@@ -3,7 +3,6 @@ package core;
 import android.app.Activity;
 
 import com.zh.pocket.ads.fullscreen_video.FullscreenVideoADListener;
-import com.zh.pocket.error.ADError;
 
 /**
  * Stand-in for the fullscreen video ad networks, which are not rebuilt here: networks 1 and 2
@@ -36,9 +35,7 @@ public class FullscreenVideoADManager {
 
             @Override
             public void loadAD(Boolean fallbackFlag) {
-                ADError noFill = StandInNetwork.noFill(source);
-                if (noFill != null) {
-                    listener.onFailed(noFill);
+                if (!StandInNetwork.fills(source, listener::onFailed)) {
                     return;
                 }
                 listener.onADLoaded();

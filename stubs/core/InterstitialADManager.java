@@ -3,7 +3,6 @@ package core;
 import android.app.Activity;
 
 import com.zh.pocket.ads.interstitial.InterstitialADListener;
-import com.zh.pocket.error.ADError;
 
 /**
  * Stand-in for the interstitial ad networks, which are not rebuilt here: networks 1 and 2 give a
@@ -35,9 +34,7 @@ public class InterstitialADManager {
 
             @Override
             public void load(Boolean fallbackFlag) {
-                ADError noFill = StandInNetwork.noFill(source);
-                if (noFill != null) {
-                    listener.onFailed(noFill);
+                if (!StandInNetwork.fills(source, listener::onFailed)) {
                     return;
                 }
                 listener.onADLoaded();

@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.zh.pocket.ads.nativ.NativeADListener;
-import com.zh.pocket.error.ADError;
 
 /**
  * Stand-in for the native ad networks, which are not rebuilt here: networks 1 and 2 give a plain
@@ -38,10 +37,7 @@ public class NativeADFactoryManager {
 
             @Override
             public void loadAD() {
-                ADError noFill = StandInNetwork.noFill(source);
-                if (noFill != null) {
-                    listener.onFailed(noFill);
-                } else {
+                if (StandInNetwork.fills(source, listener::onFailed)) {
                     listener.onSuccess();
                 }
             }

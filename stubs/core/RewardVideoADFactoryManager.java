@@ -3,7 +3,6 @@ package core;
 import android.app.Activity;
 
 import com.zh.pocket.ads.reward_video.RewardVideoADListener;
-import com.zh.pocket.error.ADError;
 
 /**
  * Stand-in for the reward video ad networks, which are not rebuilt here: networks 1 and 2 give a
@@ -36,9 +35,7 @@ public class RewardVideoADFactoryManager {
 
             @Override
             public void loadAD(Boolean debug) {
-                ADError noFill = StandInNetwork.noFill(source);
-                if (noFill != null) {
-                    listener.onFailed(noFill);
+                if (!StandInNetwork.fills(source, listener::onFailed)) {
                     return;
                 }
                 listener.onADLoaded();

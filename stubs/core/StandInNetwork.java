@@ -8,6 +8,7 @@ import com.zh.pocket.error.ADError;
 
 import java.util.HashSet;
 import java.util.Set;
+import java.util.function.Consumer;
 
 /**
  * Stand-in for the ad networks behind the factories, which are not rebuilt here: networks 1 and 2
@@ -32,9 +33,13 @@ public final class StandInNetwork {
         return source == 1 || source == 2;
     }
 
-    /** The no-fill error of a switched-off network, or null when it fills. */
-    static ADError noFill(int source) {
-        return switchedOff.contains(source) ? new ADError(50001, "network " + source + " has no ad to fill") : null;
+    /** Whether the network fills; a switched-off one reports a no-fill error to onFailed instead. */
+    static boolean fills(int source, Consumer<ADError> onFailed) {
+        if (switchedOff.contains(source)) {
+            onFailed.accept(new ADError(50001, "network " + source + " has no ad to fill"));
+            return false;
+        }
+        return true;
     }
 
     /** Puts the ad's one plain view into the container; a click on it runs onClick. */
