@@ -18,15 +18,12 @@ public class NativeADLoadCallback implements RequestCallback<AdInfoResponseBean>
 
   @Override
   public void onSuccess(AdInfoResponseBean bean) {
-    NativeADListener nativeADListener;
     // A missing response or a collected activity counts as a request failure, since a delegate
     // needs a live activity.
     if (bean == null || this.nativeAD.activityRef.get() == null) {
-      nativeADListener = this.nativeAD.listener;
-      if (nativeADListener == null)
+      if (this.nativeAD.listener == null)
         return;
-      ADError error = ADError.REQUEST_FAILED;
-      nativeADListener.onFailed(error);
+      this.nativeAD.listener.onFailed(ADError.REQUEST_FAILED);
       return;
     }
     // The source is stored before the delegate is built, so a later reload sends it back to the
@@ -42,21 +39,17 @@ public class NativeADLoadCallback implements RequestCallback<AdInfoResponseBean>
       NativeAD.getDelegate(this.nativeAD).loadAD();
       return;
     }
-    nativeADListener = this.nativeAD.listener;
-    if (nativeADListener == null)
+    if (this.nativeAD.listener == null)
       return;
-    ADError error = ADError.UNSUPPORTED_SOURCE;
-    nativeADListener.onFailed(error);
+    this.nativeAD.listener.onFailed(ADError.UNSUPPORTED_SOURCE);
   }
 
   @Override
   public void onFailure(Throwable throwable) {
     // Network failure goes straight to the listener with no retry; only a failure reported by a
     // delegate can trigger the second attempt.
-    NativeADListener nativeADListener = this.nativeAD.listener;
-    if (nativeADListener == null)
+    if (this.nativeAD.listener == null)
       return;
-    ADError error = ADError.REQUEST_FAILED;
-    nativeADListener.onFailed(error);
+    this.nativeAD.listener.onFailed(ADError.REQUEST_FAILED);
   }
 }
