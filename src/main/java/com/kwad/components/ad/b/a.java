@@ -50,12 +50,12 @@ public final class a {
         } else if (preloadSizeKb > 0) {
             com.kwad.sdk.core.network.kwai.a.a_2 preloadResult = new com.kwad.sdk.core.network.kwai.a.a_2();
             f_2 videoCache = com.kwad.sdk.core.videocache.b.a.bl(KsAdSDKImpl.get().getContext());
-            // KB becomes bytes here, e.g. 512 KB gives 524288; the product is int before the cast
-            // to long.
+            // KB becomes bytes here, e.g. 512 KB gives 524288; the product is an int, widened to
+            // long for the download size.
             success = videoCache.a(url, preloadSizeKb * 1024, preloadResult);
             errorMsg = preloadResult.msg;
             adTemplate.setDownloadType(3);
-            adTemplate.setDownloadSize((long) (preloadSizeKb * 1024));
+            adTemplate.setDownloadSize(preloadSizeKb * 1024);
         } else {
             adTemplate.setDownloadType(1);
             adTemplate.setDownloadSize(0);
