@@ -3,7 +3,6 @@ package com.cocos.game;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.DialogInterface;
-import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.preference.PreferenceManager;
 import android.support.v7.app.AlertDialog;
@@ -83,9 +82,8 @@ public class StaticMethod {
         builder.setPositiveButton("同意", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(activity);
                 // commit() writes synchronously, so the flag is stored before the listener runs.
-                defaultSharedPreferences.edit().putBoolean("isPrivacyPolicyAccepted", true).commit();
+                PreferenceManager.getDefaultSharedPreferences(activity).edit().putBoolean("isPrivacyPolicyAccepted", true).commit();
                 // The listener is called with a null view; it must not rely on its argument.
                 if(listener != null) listener.onClick(null);
             }
@@ -93,8 +91,7 @@ public class StaticMethod {
         builder.setNegativeButton("不同意", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(activity);
-                defaultSharedPreferences.edit().putBoolean("isPrivacyPolicyAccepted", false).commit();
+                PreferenceManager.getDefaultSharedPreferences(activity).edit().putBoolean("isPrivacyPolicyAccepted", false).commit();
                 // Declining stores false and closes the activity.
                 activity.finish();
             }
@@ -105,10 +102,10 @@ public class StaticMethod {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 
         @SuppressLint("InflateParams")
-        View view2 = LayoutInflater.from(activity).inflate(R.layout.privacy_policy_privacypolicy, null);
+        View view = LayoutInflater.from(activity).inflate(R.layout.privacy_policy_privacypolicy, null);
 
 
-        builder.setView(view2);
+        builder.setView(view);
         // Sub-dialogs may be dismissed freely; closing returns to the consent dialog, which stays
         // open beneath.
         builder.setCancelable(true);
@@ -124,9 +121,9 @@ public class StaticMethod {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 
         @SuppressLint("InflateParams")
-        View view2 = LayoutInflater.from(activity).inflate(R.layout.privacy_policy_serviceprotocal, null);
+        View view = LayoutInflater.from(activity).inflate(R.layout.privacy_policy_serviceprotocal, null);
 
-        builder.setView(view2);
+        builder.setView(view);
         builder.setCancelable(true);
         builder.setPositiveButton("关闭", new DialogInterface.OnClickListener() {
             @Override
